@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.Menu;
 import android.widget.RelativeLayout;
 
 import com.weltario.wallpaper.SexyAssGirls.R;
@@ -13,7 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -21,6 +29,16 @@ public class MainActivityTest {
 
 	int shownResId() {
 		return shadowOf(a.myImageView.getDrawable()).getCreatedFromResId();
+	}
+
+	/** Clicks save and waits, bounded, for the worker's post back to the main thread. */
+	String saveToast() throws InterruptedException {
+		a.mysave.performClick();
+		for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test
@@ -39,5 +57,73 @@ public class MainActivityTest {
 				a.savePath);
 		assertTrue(ShadowLog.getLogsForTag("MraidCallbackListener ").stream()
 				.anyMatch(l -> l.msg.equals("onAdLoadedListener")));
+	}
+
+	@Test
+	public void nextWrapsFromLastToFirst() {
+		a.mynext.performClick();
+		assertEquals(R.drawable.p2, shownResId());
+		shadowOf(a).clickMenuItem(3);
+		assertEquals(R.drawable.p3, shownResId());
+		a.mynext.performClick();
+		assertEquals(R.drawable.p1, shownResId());
+	}
+
+	@Test
+	public void previousWrapsFromFirstToLast() {
+		a.mypre.performClick();
+		assertEquals(R.drawable.p3, shownResId());
+		shadowOf(a).clickMenuItem(2);
+		assertEquals(R.drawable.p2, shownResId());
+	}
+
+	@Test
+	public void setWallpaperUsesPhotoOnScreen() {
+		WallpaperManager wallpaper = WallpaperManager.getInstance(a);
+		a.mynext.performClick();
+		a.mylivewallpaper.performClick();
+		assertEquals(R.drawable.p2,
+				shadowOf(shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM)).getCreatedFromResId());
+		assertEquals(a.getString(R.string.photo_set_wallpapaer_success), ShadowToast.getTextOfLatestToast());
+		a.mynext.performClick();
+		shadowOf(a).clickMenuItem(4);
+		assertEquals(R.drawable.p3,
+				shadowOf(shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM)).getCreatedFromResId());
+	}
+
+	@Test
+	public void saveWritesPhotoOnScreenAsJpeg() throws Exception {
+		a.mynext.performClick();
+		assertEquals(a.getString(R.string.photo_save_success), saveToast());
+		File[] saved = new File(a.savePath).listFiles();
+		assertEquals(1, saved.length);
+		assertTrue(saved[0].getName().matches("Save_\\d+\\.jpg"));
+		assertEquals(ImageIO.read(getClass().getResourceAsStream(DataModel.getPhotoFullPath(2))).getRGB(0, 0),
+				ImageIO.read(saved[0]).getRGB(0, 0));
+	}
+
+	@Test
+	public void saveFailsWithoutPathOrWhenWriteFails() throws Exception {
+		String fail = a.getString(R.string.photo_save_fail);
+		a.savePath = " ";
+		assertEquals(fail, saveToast());
+		ShadowToast.reset();
+		File notADir = File.createTempFile("save", ".jpg");
+		a.savePath = notADir + "/photos/";
+		assertEquals(fail, saveToast());
+	}
+
+	@Test
+	public void optionsMenuHasFourItemsWithIcons() {
+		Menu menu = new RoboMenu(a);
+		a.onCreateOptionsMenu(menu);
+		int[] titles = { R.string.photo_pre, R.string.photo_next, R.string.photo_wallpaper, R.string.photo_fullsreen };
+		int[] icons = { android.R.drawable.ic_media_previous, android.R.drawable.ic_media_next,
+				android.R.drawable.ic_menu_gallery, android.R.drawable.ic_menu_zoom };
+		assertEquals(4, menu.size());
+		for (int i = 0; i < 4; i++) {
+			assertEquals(a.getString(titles[i]), menu.findItem(i + 2).getTitle().toString());
+			assertEquals(icons[i], shadowOf(menu.findItem(i + 2).getIcon()).getCreatedFromResId());
+		}
 	}
 }
