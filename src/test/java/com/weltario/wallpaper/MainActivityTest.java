@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.weltario.wallpaper.SexyAssGirls.R;
@@ -125,5 +128,25 @@ public class MainActivityTest {
 			assertEquals(a.getString(titles[i]), menu.findItem(i + 2).getTitle().toString());
 			assertEquals(icons[i], shadowOf(menu.findItem(i + 2).getIcon()).getCreatedFromResId());
 		}
+	}
+
+	FullActivity openFullScreen() {
+		shadowOf(a).clickMenuItem(5);
+		return Robolectric.buildActivity(FullActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void fullScreenShowsPhotoOnScreen() throws Exception {
+		a.mynext.performClick();
+		ImageView image = openFullScreen().findViewById(R.id.image1);
+		assertEquals(ImageIO.read(getClass().getResourceAsStream(DataModel.getPhotoFullPath(2))).getRGB(0, 0),
+				((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
+	}
+
+	@Test
+	public void backClosesFullScreen() {
+		FullActivity full = openFullScreen();
+		full.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(full.isFinishing() && !a.isFinishing());
 	}
 }
