@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -20,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,20 @@ public class MainActivityTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	List<String> logs(String tag) {
+		return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
+	}
+
+	/** Presses Back on the main screen and answers the quit dialog with the given button. */
+	AlertDialog answerQuit(int button) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Quit Game?", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return dialog;
+	}
+
 	@Test
 	public void launchShowsPhotoOneWithBannerAndAds() {
 		assertEquals(3, DataModel.PHOTO_MAX_COUNT);
@@ -58,8 +77,7 @@ public class MainActivityTest {
 		assertTrue(a.canNetwork);
 		assertEquals(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + a.getPackageName() + "/",
 				a.savePath);
-		assertTrue(ShadowLog.getLogsForTag("MraidCallbackListener ").stream()
-				.anyMatch(l -> l.msg.equals("onAdLoadedListener")));
+		assertEquals(List.of("onAdLoadingListener", "onAdLoadedListener"), logs("MraidCallbackListener "));
 	}
 
 	@Test
@@ -148,5 +166,25 @@ public class MainActivityTest {
 		FullActivity full = openFullScreen();
 		full.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(full.isFinishing() && !a.isFinishing());
+	}
+
+	@Test
+	public void quitYesClosesAppAndShowsSmartWall() {
+		answerQuit(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(a.isFinishing());
+		assertEquals(List.of(" onSmartWallAdShowing", " onSmartWallAdClosed"), logs("AdCallbackListener"));
+	}
+
+	@Test
+	public void quitOtherButtonKeepsAppOpen() {
+		assertTrue(!answerQuit(AlertDialog.BUTTON_NEGATIVE).isShowing() && !a.isFinishing());
+	}
+
+	@Test
+	public void quitWithNetworkDownAtLaunchShowsNoSmartWall() {
+		shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		a = Robolectric.setupActivity(MainActivity.class);
+		answerQuit(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(a.isFinishing() && logs("AdCallbackListener").isEmpty());
 	}
 }
