@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -37,6 +38,10 @@ public class MainActivityTest {
 
 	int shownResId() {
 		return shadowOf(a.myImageView.getDrawable()).getCreatedFromResId();
+	}
+
+	int photoColour(int pid) throws Exception {
+		return ImageIO.read(getClass().getResourceAsStream(DataModel.getPhotoFullPath(pid))).getRGB(0, 0);
 	}
 
 	/** Clicks save and waits, bounded, for the worker's post back to the main thread. */
@@ -70,10 +75,10 @@ public class MainActivityTest {
 		assertTrue(a.mypre.hasOnClickListeners() && a.mynext.hasOnClickListeners()
 				&& a.mysave.hasOnClickListeners() && a.mylivewallpaper.hasOnClickListeners());
 		RelativeLayout content = a.findViewById(R.id.contentRLayout);
-		RelativeLayout.LayoutParams banner = (RelativeLayout.LayoutParams) content
-				.getChildAt(content.getChildCount() - 1).getLayoutParams();
-		assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.google.ads.AdView);
-		assertEquals(R.id.menulayout, banner.getRules()[RelativeLayout.ABOVE]);
+		View banner = content.getChildAt(content.getChildCount() - 1);
+		assertTrue(banner instanceof com.google.ads.AdView);
+		assertEquals(R.id.menulayout,
+				((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules()[RelativeLayout.ABOVE]);
 		assertTrue(a.canNetwork);
 		assertEquals(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + a.getPackageName() + "/",
 				a.savePath);
@@ -119,8 +124,7 @@ public class MainActivityTest {
 		File[] saved = new File(a.savePath).listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("Save_\\d+\\.jpg"));
-		assertEquals(ImageIO.read(getClass().getResourceAsStream(DataModel.getPhotoFullPath(2))).getRGB(0, 0),
-				ImageIO.read(saved[0]).getRGB(0, 0));
+		assertEquals(photoColour(2), ImageIO.read(saved[0]).getRGB(0, 0));
 	}
 
 	@Test
@@ -157,7 +161,7 @@ public class MainActivityTest {
 	public void fullScreenShowsPhotoOnScreen() throws Exception {
 		a.mynext.performClick();
 		ImageView image = openFullScreen().findViewById(R.id.image1);
-		assertEquals(ImageIO.read(getClass().getResourceAsStream(DataModel.getPhotoFullPath(2))).getRGB(0, 0),
+		assertEquals(photoColour(2),
 				((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
 	}
 
