@@ -9,6 +9,9 @@ import android.widget.ImageView;
 
 import com.weltario.wallpaper.SexyAssGirls.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class FullActivity extends Activity {
 	ImageView imageView;
 	
@@ -31,8 +34,13 @@ public class FullActivity extends Activity {
 	 * before this runs, as goFullPhoto does.
 	 */
 	public void setupView() {
-		Bitmap bitmap1 = BitmapFactory.decodeStream(this.getClass().getResourceAsStream(
-				DataModel.getPhotoFullPath(DataModel.getCurrentPhotoId())));
+		Bitmap bitmap1 = null;
+		try (InputStream photoStream = this.getClass().getResourceAsStream(
+				DataModel.getPhotoFullPath(DataModel.getCurrentPhotoId()))) {
+			bitmap1 = BitmapFactory.decodeStream(photoStream);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		imageView.setImageBitmap(bitmap1);
 	}

@@ -31,6 +31,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 public class MainActivity extends Activity{
@@ -200,7 +201,11 @@ public class MainActivity extends Activity{
 			mFileName = "Save_" + System.currentTimeMillis() +".jpg";   
 			// The worker thread reads mBitmap and mFileName when it runs, so both are set before
 			// the thread starts.
-			mBitmap = BitmapFactory.decodeStream(this.getClass().getResourceAsStream(DataModel.getPhotoFullPath(curPhotoId)));	
+			try (InputStream photoStream = this.getClass().getResourceAsStream(DataModel.getPhotoFullPath(curPhotoId))) {
+				mBitmap = BitmapFactory.decodeStream(photoStream);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			
 			new Thread(saveFileRunnable).start();
 		}
@@ -264,9 +269,12 @@ public class MainActivity extends Activity{
         File myCaptureFile = new File(savePath + fileName);  
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));  
         // JPEG quality runs from 0 to 100, and 100 is the highest.
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);  
-        bos.flush();  
-        bos.close();  
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);  
+            bos.flush();  
+        } finally {
+            bos.close();  
+        }
     }  
 	
 	
@@ -288,8 +296,8 @@ public class MainActivity extends Activity{
 	
 	public void setWallpaper() {
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);   
-		// Decodes the current drawable for the system wallpaper. If setBitmap fails, only the
-		// stack trace is printed and the user sees no message.
+		// Decodes the current drawable for the system wallpaper. If setBitmap fails, the stack
+		// trace is printed and the user is told that the wallpaper was not set.
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), getResidByPid(curPhotoId));
 			
 		try { 
@@ -298,6 +306,7 @@ public class MainActivity extends Activity{
 			
 		} catch (IOException e) {   
 			e.printStackTrace();   
+			showTips(R.string.photo_set_wallpaper_fail);
 		}
 	}
 	
