@@ -23,7 +23,7 @@ public class FullActivity extends Activity {
 	
 		setContentView(R.layout.mainbig);
 		
-		imageView = (ImageView) findViewById(R.id.image1);		
+		imageView = findViewById(R.id.image1);		
 		setupView();
 	}
 	

@@ -63,11 +63,11 @@ public class MainActivity extends Activity{
         // Checked once at creation. Push, icon and SmartWall ads start only if the network was up
         // at this point.
         canNetwork = Utils.isNetworkAlive(this);
-        myImageView = (ImageView)findViewById(R.id.myImageView);
-        mypre = (ImageButton)findViewById(R.id.mypre);
-        mylivewallpaper = (ImageButton)findViewById(R.id.mylivewallpaper);
-        mysave = (ImageButton)findViewById(R.id.mysave);
-        mynext = (ImageButton)findViewById(R.id.mynext);
+        myImageView = findViewById(R.id.myImageView);
+        mypre = findViewById(R.id.mypre);
+        mylivewallpaper = findViewById(R.id.mylivewallpaper);
+        mysave = findViewById(R.id.mysave);
+        mynext = findViewById(R.id.mynext);
         
         BtnClick l = new BtnClick();
         myImageView.setOnClickListener(l);
@@ -98,7 +98,7 @@ public class MainActivity extends Activity{
 	        airpush.startIconAd();  // iconAd을 켠다
         }
         
-        com.huptdsqfty.onxvpkaloy147668.AdView av = (com.huptdsqfty.onxvpkaloy147668.AdView) findViewById(R.id.myAdview);
+        com.huptdsqfty.onxvpkaloy147668.AdView av = findViewById(R.id.myAdview);
         av.setAdListener(new MyMraidCallbackListener());
   }
     
@@ -455,7 +455,7 @@ public class MainActivity extends Activity{
 		// must exist in R.layout.main.
 		testImagP2.addRule(RelativeLayout.ABOVE, R.id.menulayout);
 		
-		RelativeLayout rr = (RelativeLayout) findViewById(R.id.contentRLayout);
+		RelativeLayout rr = findViewById(R.id.contentRLayout);
 		rr.addView(adView, testImagP2);
 
 		// 请求广告   
