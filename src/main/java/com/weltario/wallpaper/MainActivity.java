@@ -446,17 +446,17 @@ public class MainActivity extends Activity{
   
   public void initGoogleAdView () {
 	  // 创建 adView.   
-		RelativeLayout.LayoutParams testImagP2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 		String Publisher_ID = getResources().getString(R.string.admobuid);
 
 		adView = new AdView(this, AdSize.BANNER, Publisher_ID);   // 创建广告条     
 		// The banner sits above the menu layout inside the content RelativeLayout, so both views
 		// must exist in R.layout.main.
-		testImagP2.addRule(RelativeLayout.ABOVE, R.id.menulayout);
+		adLayoutParams.addRule(RelativeLayout.ABOVE, R.id.menulayout);
 		
-		RelativeLayout rr = findViewById(R.id.contentRLayout);
-		rr.addView(adView, testImagP2);
+		RelativeLayout contentLayout = findViewById(R.id.contentRLayout);
+		contentLayout.addView(adView, adLayoutParams);
 
 		// 请求广告   
 		adView.loadAd(new AdRequest());
